@@ -16,16 +16,15 @@ public final class AuditUtil {
     private static final String PATTERN_ARG_TITLE = "arg";
 
     /**
-     * Greedy: spans from the first '{' to the last '}' in the message, so a brace in the body
-     * extends the match.
+     * Spans from the first '{' to the first '}' outside a quoted value, so a brace in the body
+     * or in an argument does not extend the match.
      */
-    private static final String PATTERN_ALL_VARS = "(\\{.+\\})";
+    private static final String PATTERN_ALL_VARS = "(\\{(?:[^\\\"}]|\\\"[^\\\"]*\\\")*\\})";
     private static final String PATTERN_KEY = "key:\\\"([^\\\"]+)\\\"";
     /**
-     * Type letter, a single-character index, then the quoted value; an index of 10 or more does
-     * not match.
+     * Type letter, the index digits, then the quoted value.
      */
-    private static final String PATTERN_ARGS = "([BST])arg(.):\\\"([^\\\"]*)\\\"";
+    private static final String PATTERN_ARGS = "([BST])arg(\\d+):\\\"([^\\\"]*)\\\"";
 
     /*
      * Helper methods to build and parse the audit key/argument format

@@ -154,30 +154,31 @@ public final class RASServiceImpl extends RASService {
                 String out = bundleList.get(bundleStore).getString(
                         entry.getMessageKey());
 
-                Object[] format = entry.getMessageArgs();
+                // A copy, so the record's arguments keep their types
+                Object[] format = entry.getMessageArgs().clone();
 
-                // The formatted values are not stored back into the arguments
-                for (Object arg : format) {
+                for (int i = 0; i < format.length; i++) {
+
+                    Object arg = format[i];
 
                     if (arg instanceof Number) {
 
-                        arg = G11NUtil.formatNumber(new BigDecimal(
+                        format[i] = G11NUtil.formatNumber(new BigDecimal(
                                 String.valueOf(arg)), loc);
 
                     }
 
                     if (arg instanceof Date) {
 
-                        G11NUtil.formatDate((Date) arg, loc);
+                        format[i] = G11NUtil.formatDate((Date) arg, loc);
 
                     }
 
                 }
 
-                // Formats with the parsed arguments: numbers as BigDecimal, dates as Date, the
-                // rest as strings.
-                out = MessageFormat.format(out, entry
-                        .getMessageArgs());
+                // Formats with the arguments localized for loc: numbers and dates as text
+                // from G11NUtil, the rest as strings.
+                out = MessageFormat.format(out, format);
 
                 // Strip the code off the front of the message
                 int idx = out.indexOf(" ");

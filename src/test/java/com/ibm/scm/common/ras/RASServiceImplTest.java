@@ -74,6 +74,27 @@ public class RASServiceImplTest {
     }
 
     @Test
+    public void argumentsRoundTripLocalizedAndWhole() throws Exception {
+        log("RAS0001I", 1234.5, "x", new Date(0));
+        AuditLogRecord record = ras.getAuditLogs(Locale.GERMANY)[0];
+        assertEquals("1.234,5 Dateien namens x kopiert am 01.01.1970, 00:00:00",
+                record.getLocalizedMessage());
+        assertArrayEquals(new Object[] { new BigDecimal("1234.5"), "x", new Date(0) },
+                record.getMessageArgs());
+
+        ras.clearAuditLogs();
+        log("RAS0002I", "{tmp}");
+        record = ras.getAuditLogs(Locale.ENGLISH)[0];
+        assertEquals("Copied {tmp}", record.getMessage());
+        assertArrayEquals(new Object[] { "{tmp}" }, record.getMessageArgs());
+
+        ras.clearAuditLogs();
+        ras.registerKey(DeviceType.AR, "RAS0003I");
+        log("RAS0003I", "a", "b", "c", "d", "e", "f", "g", "h", "i", "j", "k");
+        assertEquals("abcdefghijk", ras.getAuditLogs(Locale.ENGLISH)[0].getLocalizedMessage());
+    }
+
+    @Test
     public void clearAuditLogsLeavesNoRecord() throws Exception {
         log("RAS0002I", "a.txt");
         ras.clearAuditLogs();
