@@ -16,10 +16,10 @@ public final class AuditUtil {
     private static final String PATTERN_ARG_TITLE = "arg";
 
     /**
-     * Spans from the first '{' to the first '}' outside a quoted value, so a brace in the body
-     * or in an argument does not extend the match.
+     * The block addAuditLog writes, from '{key:' to the first '}' outside a quoted value, and
+     * the space after it, so a brace in the body or in an argument does not extend the match.
      */
-    private static final String PATTERN_ALL_VARS = "(\\{(?:[^\\\"}]|\\\"[^\\\"]*\\\")*\\})";
+    private static final String PATTERN_ALL_VARS = "(\\{key:(?:[^\\\"}]|\\\"[^\\\"]*\\\")*\\}) ";
     private static final String PATTERN_KEY = "key:\\\"([^\\\"]+)\\\"";
     /**
      * Type letter, the index digits, then the quoted value.
@@ -90,11 +90,11 @@ public final class AuditUtil {
     public static String[] parseAuditKeyAndParam(String fullMessage) {
         Pattern patt = Pattern.compile(PATTERN_ALL_VARS);
         Matcher m = patt.matcher(fullMessage);
-        if (m.find()) {
+        // Only a block at the start counts, as addAuditLog writes "{key:...} body"; other
+        // records keep their braces as text.
+        if (m.lookingAt()) {
             String fullKey = m.group(1);
-            // Assumes the block starts the message and one character follows it, as addAuditLog
-            // writes "{...} body".
-            String msg = fullMessage.substring(fullKey.length() + 1);
+            String msg = fullMessage.substring(m.end());
 
             return new String[] { fullKey, msg };
         }

@@ -118,5 +118,14 @@ public class RASServiceImplTest {
         assertEquals("", record.getMessageKey());
         assertEquals(0, record.getMessageArgs().length);
         assertEquals("Disk full", record.getLocalizedMessage());
+
+        // Braces in such a record are text, wherever they stand.
+        for (String text : new String[] { "Disk {sda} full", "{sda}" }) {
+            ras.clearAuditLogs();
+            CIServiceFactory.getInstance().getLoggingService().getAuditLogger()
+                    .message_message(Level.ERROR, "AR", "guid-1", "machine-1", "test",
+                            "RAS0003E", text);
+            assertEquals(text, ras.getAuditLogs(Locale.ENGLISH)[0].getLocalizedMessage());
+        }
     }
 }
