@@ -3,7 +3,6 @@ package com.ibm.scm.common.ras;
 import com.ibm.scm.common.DeviceType;
 
 import java.util.AbstractMap;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,9 +12,9 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class RASContainer {
 
-    private static RASContainer _instance = null;
+    private static volatile RASContainer _instance = null;
 
-    private HashMap<DeviceType, String> auditfilemap = new HashMap<DeviceType, String>();
+    private ConcurrentHashMap<DeviceType, String> auditfilemap = new ConcurrentHashMap<DeviceType, String>();
 
     private ConcurrentHashMap<DeviceType, HashSet<String>> auditkeymap = new ConcurrentHashMap<DeviceType, HashSet<String>>();
 
@@ -49,7 +48,10 @@ class RASContainer {
 
         }
 
-        klist.add(key);
+        // The set is shared with readers, who lock it too.
+        synchronized (klist) {
+            klist.add(key);
+        }
 
     }
 

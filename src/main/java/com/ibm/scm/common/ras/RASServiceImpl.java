@@ -121,7 +121,12 @@ public final class RASServiceImpl extends RASService {
                     HashSet<String> tmArr = RASContainer
                             .getInstance().getKeySetByDevice(dt);
 
-                    if (tmArr.contains(entry.getMessageKey())) {
+                    boolean registered;
+                    synchronized (tmArr) {
+                        registered = tmArr.contains(entry.getMessageKey());
+                    }
+
+                    if (registered) {
 
                         // Each device's bundle is loaded at most once per call.
                         if (!bundleList.containsKey(dt)) {
