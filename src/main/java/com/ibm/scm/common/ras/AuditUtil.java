@@ -117,7 +117,7 @@ public final class AuditUtil {
 
         ArrayList<Object> tmp = new ArrayList<Object>();
         while (m.find()) {
-            String pattern = String.valueOf(m.group(1));
+            String pattern = m.group(1);
             // Each value is inserted at its parsed index, so indexes must appear in order from 0
             // or add throws.
             tmp.add(Integer.parseInt(m.group(2)),

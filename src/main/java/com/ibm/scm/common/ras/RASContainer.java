@@ -2,7 +2,6 @@ package com.ibm.scm.common.ras;
 
 import com.ibm.scm.common.DeviceType;
 
-import java.util.AbstractMap;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -77,7 +76,7 @@ class RASContainer {
      */
     public Set<DeviceType> getDeviceSet() {
 
-        return ((AbstractMap<DeviceType, HashSet<String>>) auditkeymap).keySet();
+        return auditkeymap.keySet();
 
     }
 

@@ -2,7 +2,6 @@ package com.ibm.scm.common.util;
 
 import com.ibm.icu.impl.CalendarData;
 import com.ibm.icu.text.DateFormat;
-import com.ibm.icu.text.DecimalFormat;
 import com.ibm.icu.text.NumberFormat;
 import com.ibm.icu.text.SimpleDateFormat;
 import com.ibm.icu.util.TimeZone;
@@ -21,7 +20,7 @@ public class G11NUtil {
 	public static String formatNumber(BigDecimal number, Locale locale) {
 		NumberFormat numberFormat = NumberFormat.getInstance(locale);
 		// Grouping and decimal symbols follow the given locale.
-		return ((DecimalFormat) numberFormat).format(number);
+		return numberFormat.format(number);
 	}
 
 	public static String formatDate(Date date, Locale locale) {
