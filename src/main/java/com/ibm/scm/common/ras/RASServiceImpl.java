@@ -95,7 +95,7 @@ public final class RASServiceImpl extends RASService {
         }
         
         // Cache of previous parsed resource bundle files
-        HashMap<DeviceType, ResourceBundle> bundleList = new HashMap<DeviceType, ResourceBundle>();
+        HashMap<DeviceType, ResourceBundle> bundleCache = new HashMap<DeviceType, ResourceBundle>();
 
         // Pull the native values to localizing them
         for (AuditLogRecord entry : arr) {
@@ -109,7 +109,7 @@ public final class RASServiceImpl extends RASService {
             // Records without a key keep their stored message as the localized text.
             if (messageKey != null && messageKey.length() > 0) {
 
-                DeviceType bundleStore = null;
+                DeviceType bundleDevice = null;
 
                 Set<DeviceType> dtset = RASContainer.getInstance()
                         .getDeviceSet();
@@ -118,21 +118,21 @@ public final class RASServiceImpl extends RASService {
                 // such devices the choice follows set iteration order.
                 for (DeviceType dt : dtset) {
 
-                    HashSet<String> tmArr = RASContainer
+                    HashSet<String> keySet = RASContainer
                             .getInstance().getKeySetByDevice(dt);
 
                     boolean registered;
-                    synchronized (tmArr) {
-                        registered = tmArr.contains(entry.getMessageKey());
+                    synchronized (keySet) {
+                        registered = keySet.contains(entry.getMessageKey());
                     }
 
                     if (registered) {
 
                         // Each device's bundle is loaded at most once per call.
-                        if (!bundleList.containsKey(dt)) {
+                        if (!bundleCache.containsKey(dt)) {
 
                             // Created a cache of parsed bundle files
-                            bundleList
+                            bundleCache
                                     .put(
                                             dt,
                                             ResourceBundle.getBundle(
@@ -142,7 +142,7 @@ public final class RASServiceImpl extends RASService {
 
                         }
 
-                        bundleStore = dt;
+                        bundleDevice = dt;
 
                         break;
 
@@ -152,11 +152,11 @@ public final class RASServiceImpl extends RASService {
 
                 // For an unregistered key the localized message stays unset, so
                 // getLocalizedMessage returns the raw body.
-                if (bundleStore == null) {
+                if (bundleDevice == null) {
                     continue;
                 }
 
-                String out = bundleList.get(bundleStore).getString(
+                String out = bundleCache.get(bundleDevice).getString(
                         entry.getMessageKey());
 
                 // A copy, so the record's arguments keep their types
@@ -205,11 +205,11 @@ public final class RASServiceImpl extends RASService {
         Arrays.sort(arr, new Comparator<AuditLogRecord>() {
 
             @Override
-            public int compare(AuditLogRecord arg0, AuditLogRecord arg1) {
+            public int compare(AuditLogRecord record0, AuditLogRecord record1) {
 
                 // Newest first; Long.compare avoids the overflow that subtracting timestamps could
                 // cause.
-                return Long.compare(arg1.getTimestamp(), arg0.getTimestamp());
+                return Long.compare(record1.getTimestamp(), record0.getTimestamp());
 
             }
 
